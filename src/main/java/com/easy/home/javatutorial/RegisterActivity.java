@@ -91,12 +91,12 @@ public class RegisterActivity extends AppCompatActivity
             pd.setMessage("Loading...");
             pd.show();
 
-            String url = "https://quiz-app.example/usersReal.json";
+            String url = getString(R.string.firebase_url) + "/usersReal.json";
 
             StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
-                    Firebase reference = new Firebase("https://quiz-app.example/usersReal");
+                    Firebase reference = new Firebase(getString(R.string.firebase_url) + "/usersReal");
 
                     if (s.equals("null"))
                     {

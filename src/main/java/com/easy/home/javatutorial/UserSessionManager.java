@@ -68,6 +68,9 @@ public class UserSessionManager {
     }
 
     public void createUserNamePassword(String username,String password){
+        editor.putString(KEY_USERID, username);
+        editor.putString(KEY_PWD, password);
+        editor.commit();
     }
 
     /**
