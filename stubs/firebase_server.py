@@ -1,5 +1,6 @@
 # Stand-in for the app's Firebase Realtime Database, over its REST API: one JSON tree in memory, started
-# from seed.json. GET /<path>.json answers the JSON at that path or null; PUT /<path>.json stores the body there.
+# from seed.json. GET /<path>.json answers the JSON at that path or null (with ?shallow=true, its keys, each
+# object as true); PUT /<path>.json stores the body there.
 # Run: python3 stubs/firebase_server.py [port], 9000 by default, on localhost.
 import json
 import os
@@ -19,6 +20,8 @@ class Handler(BaseHTTPRequestHandler):
         node = tree
         for k in keys(self.path):
             node = node.get(k) if isinstance(node, dict) else None
+        if 'shallow=true' in self.path and isinstance(node, dict):
+            node = {k: True if isinstance(v, dict) else v for k, v in node.items()}
         self.answer(node)
 
     def do_PUT(self):

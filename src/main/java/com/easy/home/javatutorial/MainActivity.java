@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                Toast.makeText(MainActivity.this, "Could not load the quizzes", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity
         }
         else
         {
-            String url = getString(R.string.firebase_url) + "/usersReal.json";
+            String url = getString(R.string.firebase_url) + "/usersReal/" + username + ".json";
 
             StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
@@ -143,14 +143,14 @@ public class MainActivity extends AppCompatActivity
                     JSONObject user = null;
                     try
                     {
-                        user = new JSONObject(s).getJSONObject(username);
+                        user = new JSONObject(s);
                     }
                     catch (JSONException e)
                     {
                         // no users yet, or no such user
                     }
 
-                    if (user != null && password.equals(user.optString("password")))
+                    if (user != null && UserSessionManager.hashPassword(username, password).equals(user.optString("password")))
                     {
                         session.createUserLoginSession(username, password, username, user.optString("email"), "", "");
                         showViews();

@@ -69,7 +69,7 @@ public class RegisterActivity extends AppCompatActivity
         {
             txtu.setError("only alphabet or number allowed");
         }
-        else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))
+        else if (!email.matches("[a-zA-Z0-9._-]+@[a-zA-Z]+(\\.+[a-zA-Z]+)+"))
         {
             txte.setError("Invalid email");
         }
@@ -91,7 +91,7 @@ public class RegisterActivity extends AppCompatActivity
             pd.setMessage("Loading...");
             pd.show();
 
-            String url = getString(R.string.firebase_url) + "/usersReal.json";
+            String url = getString(R.string.firebase_url) + "/usersReal.json?shallow=true";
 
             StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
@@ -100,7 +100,7 @@ public class RegisterActivity extends AppCompatActivity
 
                     if (s.equals("null"))
                     {
-                        reference.child(username).child("password").setValue(password);
+                        reference.child(username).child("password").setValue(UserSessionManager.hashPassword(username, password));
                         reference.child(username).child("email").setValue(email);
                         reference.child(username).child("credit").setValue("0");
                         Toast.makeText(RegisterActivity.this, "registration successful", Toast.LENGTH_LONG).show();
@@ -113,7 +113,7 @@ public class RegisterActivity extends AppCompatActivity
 
                             if (!obj.has(username))
                             {
-                                reference.child(username).child("password").setValue(password);
+                                reference.child(username).child("password").setValue(UserSessionManager.hashPassword(username, password));
                                 reference.child(username).child("email").setValue(email);
                                 reference.child(username).child("credit").setValue("0");
                                 Toast.makeText(RegisterActivity.this, "Registration successful", Toast.LENGTH_LONG).show();

@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import java.util.HashMap;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class UserSessionManager {
 
@@ -51,9 +55,9 @@ public class UserSessionManager {
         // Storing login value as TRUE
         editor.putBoolean(IS_USER_LOGIN, true);
 
-        // Storing user id and password in pref
+        // Storing user id and password hash in pref
         editor.putString(KEY_USERID, uid);
-         editor.putString(KEY_PWD, pwd);
+         editor.putString(KEY_PWD, hashPassword(uid, pwd));
 
         // Storing name in pref
         editor.putString(KEY_USER_NAME, name);
@@ -69,8 +73,20 @@ public class UserSessionManager {
 
     public void createUserNamePassword(String username,String password){
         editor.putString(KEY_USERID, username);
-        editor.putString(KEY_PWD, password);
+        editor.putString(KEY_PWD, hashPassword(username, password));
         editor.commit();
+    }
+
+    /**
+     * A password as the database and the session keep it: PBKDF2, salted with the user name
+     * */
+    public static String hashPassword(String username, String password){
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), username.getBytes("UTF-8"), 10000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void logsInAndOut() throws Exception {
         String name = "user" + System.currentTimeMillis();
-        rest("PUT", "usersReal/" + name, "{\"password\":\"pass1\",\"email\":\"me@mail.com\",\"credit\":\"0\"}");
+        rest("PUT", "usersReal/" + name, "{\"password\":\"" + UserSessionManager.hashPassword(name, "pass1") + "\",\"email\":\"me@mail.com\",\"credit\":\"0\"}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserSessionManager session = new UserSessionManager(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.login).getVisibility());
@@ -41,6 +41,7 @@ public class MainActivityTest extends AppTest {
         idleUntil(session::isUserLoggedIn);
         assertEquals(name, session.getUserDetails().get(UserSessionManager.KEY_USER_NAME));
         assertEquals("me@mail.com", session.getUserDetails().get(UserSessionManager.KEY_USER_EMAIL));
+        assertEquals(UserSessionManager.hashPassword(name, "pass1"), activity.getSharedPreferences("login", 0).getString(UserSessionManager.KEY_PWD, null));
         assertEquals(View.GONE, activity.findViewById(R.id.login).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home).getVisibility());
         assertEquals(name, ((TextView) activity.findViewById(R.id.txtname)).getText().toString());

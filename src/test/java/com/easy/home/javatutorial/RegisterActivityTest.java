@@ -30,7 +30,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("registration successful", ShadowToast.getTextOfLatestToast().toLowerCase());
         idleUntil(() -> rest("GET", "usersReal/" + name + "/credit", null).equals("\"0\""));
         JSONObject user = new JSONObject(rest("GET", "usersReal/" + name, null));
-        assertEquals("pass1", user.getString("password"));
+        assertEquals(UserSessionManager.hashPassword(name, "pass1"), user.getString("password"));
         assertEquals("me@mail.com", user.getString("email"));
 
         ShadowToast.reset();
