@@ -100,7 +100,9 @@ public class QuestionDetailActivity extends AppCompatActivity
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                pd.dismiss();
+                Toast.makeText(QuestionDetailActivity.this, "Could not load the questions", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -157,6 +159,12 @@ public class QuestionDetailActivity extends AppCompatActivity
 
     private void setDetails()
     {
+        if (questionArray.isEmpty())
+        {
+            Toast.makeText(this, "This quiz has no questions", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         clear();
 
         startCountDownTimer(31);
@@ -174,7 +182,7 @@ public class QuestionDetailActivity extends AppCompatActivity
         ans2Rb.setText(questionArray.get(i).getAns2());
         ans3Rb.setText(questionArray.get(i).getAns3());
         ans4Rb.setText(questionArray.get(i).getAns4());
-        webq.loadData(String.format(htmlText, questionArray.get(i).getQuestion()), "text/html", "utf-8");
+        webq.loadDataWithBaseURL(null, String.format(htmlText, questionArray.get(i).getQuestion()), "text/html", "utf-8", null);
 
         nextBtn.setOnClickListener(new View.OnClickListener()
         {
@@ -225,6 +233,7 @@ public class QuestionDetailActivity extends AppCompatActivity
                         intent.putExtra("tr", "" + tr);
                         intent.putExtra("fls", "" + (questionArray.size() - tr));
                         intent.putExtra("key", "" + key);
+                        stopCountDownTimer();
                         startActivity(intent);
                         finish();
                     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +21,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 public class ResultActivity extends AppCompatActivity {
     ArrayList<String> alist = new ArrayList<String>();
@@ -91,7 +93,8 @@ public class ResultActivity extends AppCompatActivity {
                         answer = ds.child("ans4").getValue().toString();
                     }
 
-                    resultList.add(new Result(i,questions,answer,QuestionDetailActivity.objOutput.get(i).toString()));
+                    Vector yours = QuestionDetailActivity.objOutput;
+                    resultList.add(new Result(i,questions,answer,yours != null && i < yours.size() ? yours.get(i).toString() : ""));
                     i++;
 
                 }
@@ -101,7 +104,7 @@ public class ResultActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                Toast.makeText(ResultActivity.this, "Could not load the results", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -67,4 +67,16 @@ public class QuizTest extends AppTest {
         assertEquals("32 bits", row.txty.getText().toString());
         assertEquals(Color.RED, row.txty.getCurrentTextColor());
     }
+
+    @Test
+    public void survivesAQuizWithNoQuestionsAndLostAnswers() throws Exception {
+        QuestionDetailActivity quiz = Robolectric.buildActivity(QuestionDetailActivity.class, new Intent().putExtra("key", "NoSuchQuiz")).setup().get();
+        idleUntil(quiz::isFinishing);
+
+        QuestionDetailActivity.objOutput = null; // as after the process was restarted
+        ResultActivity results = Robolectric.buildActivity(ResultActivity.class, new Intent().putExtra("key", "Basics")).setup().get();
+        RecyclerView list = results.findViewById(R.id.listrec);
+        idleUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
 }
