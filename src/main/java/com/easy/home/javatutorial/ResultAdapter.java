@@ -12,38 +12,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.GroceryViewHolder>
+public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultViewHolder>
 {
-    private List<Result> horizontalGrocderyList;
+    private List<Result> resultList;
     Context context;
-    public ResultAdapter(Context context, List<Result> horizontalGrocderyList)
+    public ResultAdapter(Context context, List<Result> resultList)
     {
         this.context = context;
-        this.horizontalGrocderyList = horizontalGrocderyList;
+        this.resultList = resultList;
     }
 
     @Override
-    public GroceryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_result, parent, false);
 
-        return new GroceryViewHolder(itemView);
+        return new ResultViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(GroceryViewHolder holder, final int position)
+    public void onBindViewHolder(ResultViewHolder holder, final int position)
     {
-        holder.txtq.setText(horizontalGrocderyList.get(position).getQuestion());
-        holder.txta.setText(horizontalGrocderyList.get(position).getYouranswer());
+        holder.txtq.setText(resultList.get(position).getQuestion());
+        holder.txta.setText(resultList.get(position).getYouranswer());
 
-        if (horizontalGrocderyList.get(position).getAnswer().toString().equals(horizontalGrocderyList.get(position).getYouranswer()))
+        if (resultList.get(position).getAnswer().toString().equals(resultList.get(position).getYouranswer()))
         {
-            holder.txty.setText(horizontalGrocderyList.get(position).getAnswer());
+            holder.txty.setText(resultList.get(position).getAnswer());
             holder.txty.setTextColor(Color.rgb(110,188,93));
         }
         else
             {
-            holder.txty.setText(horizontalGrocderyList.get(position).getAnswer());
+            holder.txty.setText(resultList.get(position).getAnswer());
             holder.txty.setTextColor(Color.RED);
         }
 
@@ -52,7 +52,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.GroceryVie
             @Override
             public void onClick(View view)
             {
-                String a = horizontalGrocderyList.get(position).getYouranswer().toString();
+                String a = resultList.get(position).getYouranswer().toString();
                 Toast.makeText(context, a + " is selected", Toast.LENGTH_SHORT).show();
             }
         });
@@ -60,14 +60,14 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.GroceryVie
 
     @Override
     public int getItemCount() {
-        return horizontalGrocderyList.size();
+        return resultList.size();
     }
 
-    public class GroceryViewHolder extends RecyclerView.ViewHolder
+    public class ResultViewHolder extends RecyclerView.ViewHolder
     {
         TextView txtq, txta, txty;
 
-        public GroceryViewHolder(View view)
+        public ResultViewHolder(View view)
         {
             super(view);
 

@@ -56,7 +56,7 @@ public class QuizTest extends AppTest {
         idleUntil(() -> list.getAdapter() != null);
         ResultAdapter adapter = (ResultAdapter) list.getAdapter();
         assertEquals(3, adapter.getItemCount());
-        ResultAdapter.GroceryViewHolder row = adapter.createViewHolder(list, 0);
+        ResultAdapter.ResultViewHolder row = adapter.createViewHolder(list, 0);
         adapter.bindViewHolder(row, 0);
         assertEquals("final", row.txta.getText().toString());
         assertEquals("final", row.txty.getText().toString());
