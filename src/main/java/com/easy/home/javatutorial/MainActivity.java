@@ -44,10 +44,10 @@ public class MainActivity extends AppCompatActivity
 
         session = new UserSessionManager(this);
 
-        txtu = (TextView) findViewById(R.id.txtuser);
-        txtp = (TextView) findViewById(R.id.txtpass);
-        listt = (ListView) findViewById(R.id.listtopics);
-        listq = (ListView) findViewById(R.id.listquiz);
+        txtu = findViewById(R.id.txtuser);
+        txtp = findViewById(R.id.txtpass);
+        listt = findViewById(R.id.listtopics);
+        listq = findViewById(R.id.listquiz);
 
         findViewById(R.id.btnlogin).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,18 +60,18 @@ public class QuestionDetailActivity extends AppCompatActivity
         objOutput = new Vector();
         
         htmlText = "<html><body style=\"text-align:justify;color:white;border-radius:5px\"> %s </body></Html>";
-        progressBarHorizentel = (ProgressBar)findViewById(R.id.progressBarHorizenter);
-        webq = (WebView)findViewById(R.id.webView1);
+        progressBarHorizentel = findViewById(R.id.progressBarHorizenter);
+        webq = findViewById(R.id.webView1);
         webq.setBackgroundColor(Color.rgb(45,56,89));
         key = getIntent().getExtras().getString("key");
-        timer = (TextView)findViewById(R.id.txttimer);
-        qno = (TextView)findViewById(R.id.qno);
-        ans1Rb = (RadioButton)findViewById(R.id.ans1);
-        ans2Rb = (RadioButton)findViewById(R.id.ans2);
-        ans3Rb = (RadioButton)findViewById(R.id.ans3);
-        ans4Rb = (RadioButton)findViewById(R.id.ans4);
-        nextBtn = (Button)findViewById(R.id.nextBtn);
-        questionTxt = (TextView)findViewById(R.id.txtq);
+        timer = findViewById(R.id.txttimer);
+        qno = findViewById(R.id.qno);
+        ans1Rb = findViewById(R.id.ans1);
+        ans2Rb = findViewById(R.id.ans2);
+        ans3Rb = findViewById(R.id.ans3);
+        ans4Rb = findViewById(R.id.ans4);
+        nextBtn = findViewById(R.id.nextBtn);
+        questionTxt = findViewById(R.id.txtq);
 
         answerRef = FirebaseDatabase.getInstance().getReference().child("OnlineExamQuestions").child(key);
         answerRef.addListenerForSingleValueEvent(new ValueEventListener()
@@ -108,21 +108,19 @@ public class QuestionDetailActivity extends AppCompatActivity
     }
     private void clear()
     {
-        RadioGroup radioGroup = (RadioGroup)findViewById(R.id.radioGroup1);
+        RadioGroup radioGroup = findViewById(R.id.radioGroup1);
         radioGroup.clearCheck();
     }
 
     private String hmsTimeFormatter(long milliSeconds)
     {
-        String hms = String.format("%02d:%02d:%02d",
+        return String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(milliSeconds),
                 TimeUnit.MILLISECONDS.toMinutes(milliSeconds) -
                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(milliSeconds)),
                 TimeUnit.MILLISECONDS.toSeconds(milliSeconds) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(milliSeconds))
         );
-
-        return hms;
     }
 
     private void startCountDownTimer(int a)
@@ -196,22 +194,22 @@ public class QuestionDetailActivity extends AppCompatActivity
                     if (ans1Rb.isChecked())
                     {
                         ch = "a";
-                        objOutput.add((questionArray.get(i).getAns1()));
+                        objOutput.add(questionArray.get(i).getAns1());
                     }
                     else if (ans2Rb.isChecked())
                     {
                         ch = "b";
-                        objOutput.add((questionArray.get(i).getAns2()));
+                        objOutput.add(questionArray.get(i).getAns2());
                     }
                     else if (ans3Rb.isChecked())
                     {
                         ch = "c";
-                        objOutput.add((questionArray.get(i).getAns3()));
+                        objOutput.add(questionArray.get(i).getAns3());
                     }
                     else if (ans4Rb.isChecked())
                     {
                         ch = "d";
-                        objOutput.add((questionArray.get(i).getAns4()));
+                        objOutput.add(questionArray.get(i).getAns4());
                     }
 
                     if (ch.equals(questionArray.get(i).getRight()))

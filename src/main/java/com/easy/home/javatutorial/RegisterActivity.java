@@ -31,11 +31,11 @@ public class RegisterActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        txtu = (TextView) findViewById(R.id.txtuser);
-        txtp = (TextView) findViewById(R.id.txtpass);
-        txte = (TextView) findViewById(R.id.txtem);
+        txtu = findViewById(R.id.txtuser);
+        txtp = findViewById(R.id.txtpass);
+        txte = findViewById(R.id.txtem);
 
-        reg=(Button)findViewById(R.id.btnreg);
+        reg=findViewById(R.id.btnreg);
 
         Firebase.setAndroidContext(this);
 

@@ -40,11 +40,11 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
 
-        txtr = (TextView) findViewById(R.id.txtr);
-        txtt = (TextView) findViewById(R.id.txtt);
+        txtr = findViewById(R.id.txtr);
+        txtt = findViewById(R.id.txtt);
         getSupportActionBar().setTitle("");
 
-        recyclerView = (RecyclerView) findViewById(R.id.listrec);
+        recyclerView = findViewById(R.id.listrec);
         resultAdapter = new ResultAdapter(ResultActivity.this,resultList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(ResultActivity.this,LinearLayoutManager.HORIZONTAL,false);
         recyclerView.setLayoutManager(layoutManager);
@@ -98,8 +98,7 @@ public class ResultActivity extends AppCompatActivity {
                     i++;
 
                 }
-                ResultAdapter myAdapter = new ResultAdapter(ResultActivity.this, resultList);
-                recyclerView.setAdapter(myAdapter);
+                recyclerView.setAdapter(new ResultAdapter(ResultActivity.this, resultList));
             }
 
             @Override

@@ -36,7 +36,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
         holder.txtq.setText(resultList.get(position).getQuestion());
         holder.txta.setText(resultList.get(position).getYouranswer());
 
-        if (resultList.get(position).getAnswer().toString().equals(resultList.get(position).getYouranswer()))
+        if (resultList.get(position).getAnswer().equals(resultList.get(position).getYouranswer()))
         {
             holder.txty.setText(resultList.get(position).getAnswer());
             holder.txty.setTextColor(Color.rgb(110,188,93));
@@ -52,8 +52,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
             @Override
             public void onClick(View view)
             {
-                String a = resultList.get(position).getYouranswer().toString();
-                Toast.makeText(context, a + " is selected", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, resultList.get(position).getYouranswer() + " is selected", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -71,9 +70,9 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
         {
             super(view);
 
-            txtq = (TextView) view.findViewById(R.id.idQue);
-            txta = (TextView) view.findViewById(R.id.idAns);
-            txty = (TextView) view.findViewById(R.id.idYourAns);
+            txtq = view.findViewById(R.id.idQue);
+            txta = view.findViewById(R.id.idAns);
+            txty = view.findViewById(R.id.idYourAns);
         }
 
 

@@ -47,7 +47,7 @@ public class TutorContainerActivity extends AppCompatActivity {
 
 
 
-        webView = (WebView) findViewById(R.id.webContainer);
+        webView = findViewById(R.id.webContainer);
         webView.getSettings().setJavaScriptEnabled(true);
         String index = getIntent().getStringExtra("ip");
         int ip = Integer.parseInt(index);
