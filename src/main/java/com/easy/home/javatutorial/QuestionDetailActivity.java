@@ -123,9 +123,9 @@ public class QuestionDetailActivity extends AppCompatActivity
         );
     }
 
-    private void startCountDownTimer(int a)
+    private void startCountDownTimer(int seconds)
     {
-        int timeout = a * 1000;
+        int timeout = seconds * 1000;
         setProgressBarValues(timeout);
         countDownTimer = new CountDownTimer(timeout, 1000)
         {
@@ -149,10 +149,10 @@ public class QuestionDetailActivity extends AppCompatActivity
         countDownTimer.cancel();
     }
 
-    private void setProgressBarValues(int a)
+    private void setProgressBarValues(int timeout)
     {
-        progressBarHorizentel.setMax(a / 1000);
-        progressBarHorizentel.setProgress(a / 1000);
+        progressBarHorizentel.setMax(timeout / 1000);
+        progressBarHorizentel.setProgress(timeout / 1000);
     }
 
     private void setDetails()
