@@ -23,7 +23,7 @@ public class UserSessionManager {
     private Context _context;
 
     // Shared pref mode
-    private static int PRIVATE_MODE = 0;
+    private static int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Sharedpref file name
     private static final String PREFER_NAME = "login";
